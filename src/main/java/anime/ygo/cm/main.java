@@ -165,7 +165,7 @@ public class main extends Application {
     @Override
     public void start(Stage primaryStage) {
         try {
-            System.setProperty("", "false");
+            System.setProperty("prism.lcdtext", "false");
             FxBA.application = this;
             Common.setDensity(Screen.getPrimary().getDpi());
             Common.LogDebug("Program started.");
@@ -863,7 +863,7 @@ public class main extends Application {
     public static String createSettings() throws Exception {
         settings.Put("CheckUpdates", true);
         settings.Put("SwitchTabOnStartup", true);
-        settings.Put("LibraryLocation", userDirectory() + "AYGO Java/Card Library");
+        settings.Put("LibraryLocation", userDirectory() + "/AYGO Java/Card Library");
         File.WriteMap(userDirectory(), "AYGO Java/Configs/Settings.aygo", settings);
         loadSettings();
         return "";
@@ -872,7 +872,7 @@ public class main extends Application {
     public static String updateSettingsMap() throws Exception {
         settings.Put("CheckUpdates", checkUpdates);
         settings.Put("SwitchTabOnStartup", switchTabOnStartup);
-        settings.Put("LibraryLocation", userDirectory() + "AYGO Java/Card Library");
+        settings.Put("LibraryLocation", userDirectory() + "/AYGO Java/Card Library");
         return "";
     }
 
