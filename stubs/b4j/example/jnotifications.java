@@ -21,15 +21,19 @@ import javafx.stage.Screen;
 import javafx.util.Duration;
 
 public class jnotifications {
-    private final Label title = new Label(), message = new Label();
-    private final ImageView image = new ImageView();
-    private final HBox box = new HBox(10, image, new VBox(4, title, message));
+    private Label title, message;
+    private ImageView image;
+    private HBox box;
     private Form form;
     private double offsetX, offsetY;
     private int duration = 5;
 
     public String _initialize(BA ba, Object target, String eventName, Form owner) throws Exception {
         BA targetBA = BA.of(target);
+        title = new Label();
+        message = new Label();
+        image = new ImageView();
+        box = new HBox(10, image, new VBox(4, title, message));
         form = new Form();
         form.Initialize(ba, eventName, 300, 80);
         form.SetFormStyle("UNDECORATED");

@@ -11,9 +11,12 @@ import java.util.concurrent.TimeUnit;
 import javafx.application.Application;
 import javafx.application.Platform;
 import javafx.event.Event;
+import javafx.geometry.Point2D;
+import javafx.event.EventType;
 import javafx.scene.Node;
 import javafx.scene.input.MouseButton;
 import javafx.scene.input.MouseEvent;
+import javafx.stage.Window;
 import portal.Portal;
 
 /** The program, started once for all tests as a user starts it, with user.home in a temporary folder. */
@@ -63,14 +66,31 @@ final class TestApp {
     private static Boolean fxOrNull(Callable<Boolean> condition) throws Exception {
         try {
             return fx(condition);
-        } catch (Exception e) { // not started yet, or not ready
+        } catch (IllegalStateException | java.util.concurrent.ExecutionException e) { // not started yet, or not ready
             return null;
         }
     }
 
     /** A mouse event of this type at (x, y) in the node, raised by the node as a user's mouse raises it. */
-    static void mouse(Node node, javafx.event.EventType<MouseEvent> type, double x, double y, int clicks) throws Exception {
-        fx(() -> Event.fireEvent(node, new MouseEvent(type, x, y, x + 300, y + 200, MouseButton.PRIMARY, clicks,
-                false, false, false, false, true, false, false, false, false, false, null)));
+    static void mouse(Node node, EventType<MouseEvent> type, double x, double y, int clicks) throws Exception {
+        fx(() -> Event.fireEvent(node, mouseEvent(node, type, x, y, clicks)));
     }
+
+    /** The same, without waiting for the handler: for one that opens a dialog. */
+    static void mouseLater(Node node, EventType<MouseEvent> type, int clicks) {
+        Platform.runLater(() -> Event.fireEvent(node, mouseEvent(node, type, 10, 10, clicks)));
+    }
+
+    private static MouseEvent mouseEvent(Node node, EventType<MouseEvent> type, double x, double y, int clicks) {
+        Point2D scene = node.localToScene(x, y), screen = node.localToScreen(x, y);
+        return new MouseEvent(type, scene.getX(), scene.getY(), screen.getX(), screen.getY(), MouseButton.PRIMARY, clicks,
+                false, false, false, false, true, false, false, false, false, false, null);
+    }
+
+    /** Whether a window showing this text is open; on the JavaFX thread. */
+    static boolean shown(String text) {
+        return Window.getWindows().stream().anyMatch(w -> w.isShowing() && w.getScene().getRoot()
+                .lookupAll(".label").stream().anyMatch(l -> text.equals(((javafx.scene.control.Label) l).getText())));
+    }
+
 }
