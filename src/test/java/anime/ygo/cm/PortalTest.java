@@ -9,6 +9,8 @@ import static org.junit.jupiter.api.Assertions.assertSame;
 import anywheresoftware.b4j.objects.Form;
 import anywheresoftware.b4j.objects.FxBA;
 import com.sun.net.httpserver.HttpServer;
+import java.io.ByteArrayOutputStream;
+import java.io.PrintStream;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import javafx.concurrent.Worker;
@@ -91,12 +93,14 @@ class PortalTest {
     }
 
     @Test
-    void noNotificationWhenThePortalVersionIsNotHigher() throws Exception {
+    void noNotificationWhenThePortalVersionIsNotHigherOrThePortalIsUnreachable() throws Exception {
         Path site = Files.createTempDirectory("site");
         Files.createDirectories(site.resolve("TXT"));
         Files.writeString(site.resolve("TXT/aygojavaversion.txt"), "1.0");
         HttpServer oldPortal = Portal.start(0, site);
         String port = System.getProperty("http.proxyPort");
+        PrintStream out = System.out;
+        ByteArrayOutputStream log = new ByteArrayOutputStream();
         System.setProperty("http.proxyPort", String.valueOf(oldPortal.getAddress().getPort()));
         try {
             waitFor(() -> main.latestVersion != 0);
@@ -104,7 +108,14 @@ class PortalTest {
             fx(main::checkForUpdates);
             waitFor(() -> main.latestVersion == 1.0);
             assertSame(before, main.notifications._form());
+
+            oldPortal.stop(0);
+            System.setOut(new PrintStream(log, true));
+            fx(main::checkForUpdates);
+            waitFor(() -> log.toString().contains("Error: java.net.ConnectException"));
+            assertSame(before, main.notifications._form(), "an unreachable portal is logged and nothing shows");
         } finally {
+            System.setOut(out);
             System.setProperty("http.proxyPort", port);
             oldPortal.stop(0);
         }
