@@ -2,6 +2,7 @@
 // closes after its duration and raises <event>_action when clicked.
 package b4j.example;
 
+import anywheresoftware.b4a.AbsObjectWrapper;
 import anywheresoftware.b4a.BA;
 import anywheresoftware.b4j.objects.Form;
 import anywheresoftware.b4j.objects.ImageViewWrapper;
@@ -41,11 +42,8 @@ public class jnotifications {
         title.setStyle("-fx-font-weight: bold");
         message.setWrapText(true);
         box.setPadding(new Insets(10));
-        box.setOnMouseClicked(e -> {
-            NodeWrapper.MouseEventWrapper wrapper = new NodeWrapper.MouseEventWrapper();
-            wrapper.setObject(e);
-            targetBA.raiseEvent(this, eventName + "_action", wrapper);
-        });
+        box.setOnMouseClicked(e -> targetBA.raiseEvent(this, eventName + "_action",
+                AbsObjectWrapper.ConvertToWrapper(new NodeWrapper.MouseEventWrapper(), e)));
         form.stage.getScene().setRoot(box);
         return "";
     }

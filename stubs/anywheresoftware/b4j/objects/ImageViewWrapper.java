@@ -16,9 +16,7 @@ public class ImageViewWrapper extends NodeWrapper<ImageView> {
     }
 
     public ImageWrapper GetImage() {
-        ImageWrapper image = new ImageWrapper();
-        image.setObject(getObject().getImage());
-        return image;
+        return AbsObjectWrapper.ConvertToWrapper(new ImageWrapper(), getObject().getImage());
     }
 
     public static class ImageWrapper extends AbsObjectWrapper<Image> {

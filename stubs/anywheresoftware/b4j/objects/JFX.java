@@ -26,9 +26,7 @@ public class JFX {
     }
 
     public ImageViewWrapper.ImageWrapper LoadImageSample(String dir, String fileName, double width, double height) {
-        ImageViewWrapper.ImageWrapper image = new ImageViewWrapper.ImageWrapper();
-        image.setObject(new Image(File.GetUri(dir, fileName), width, height, true, true));
-        return image;
+        return AbsObjectWrapper.ConvertToWrapper(new ImageViewWrapper.ImageWrapper(), new Image(File.GetUri(dir, fileName), width, height, true, true));
     }
 
     /** Asks the desktop to open the document or web page. */

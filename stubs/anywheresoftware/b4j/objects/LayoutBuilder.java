@@ -37,9 +37,7 @@ public class LayoutBuilder {
                 continue;
             String id = entry.getKey().toLowerCase();
             Node view = (Node) entry.getValue();
-            NodeWrapper<Node> wrapper = new NodeWrapper<>();
-            wrapper.setObject(view);
-            data.views.put(id, wrapper);
+            data.views.put(id, AbsObjectWrapper.ConvertToWrapper(new NodeWrapper<>(), view));
             try {
                 Field field = module.getField("_" + id);
                 Object bound = field.get(Modifier.isStatic(field.getModifiers()) ? null : ba.eventsTarget);
@@ -65,11 +63,7 @@ public class LayoutBuilder {
                 MouseEvent.MOUSE_PRESSED, MouseEvent.MOUSE_RELEASED, MouseEvent.MOUSE_DRAGGED)) {
             String sub = id + "_" + type.getName().replace("_", "").toLowerCase();
             if (ba.subExists(sub))
-                view.addEventHandler(type, e -> {
-                    NodeWrapper.MouseEventWrapper wrapper = new NodeWrapper.MouseEventWrapper();
-                    wrapper.setObject(e);
-                    ba.raiseEvent(view, sub, wrapper);
-                });
+                view.addEventHandler(type, e -> ba.raiseEvent(view, sub, AbsObjectWrapper.ConvertToWrapper(new NodeWrapper.MouseEventWrapper(), e)));
         }
         if (view instanceof CheckBox)
             ((CheckBox) view).setOnAction(e -> ba.raiseEvent(view, id + "_checkedchange", ((CheckBox) view).isSelected()));

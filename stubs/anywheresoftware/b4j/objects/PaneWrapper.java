@@ -1,6 +1,7 @@
 // Stand-in for PaneWrapper of B4J's jFX library.
 package anywheresoftware.b4j.objects;
 
+import anywheresoftware.b4a.AbsObjectWrapper;
 import anywheresoftware.b4a.BA;
 import javafx.scene.Node;
 import javafx.scene.layout.Pane;
@@ -16,8 +17,7 @@ public class PaneWrapper<T extends Pane> extends NodeWrapper<T> {
         if (node.getParent() instanceof Pane)
             ((Pane) node.getParent()).getChildren().remove(node);
         getObject().getChildren().add(node);
-        NodeWrapper<Node> view = new NodeWrapper<>();
-        view.setObject(node);
+        NodeWrapper<Node> view = AbsObjectWrapper.ConvertToWrapper(new NodeWrapper<>(), node);
         view.setLeft(left);
         view.setTop(top);
         view.setPrefWidth(width);
@@ -25,9 +25,7 @@ public class PaneWrapper<T extends Pane> extends NodeWrapper<T> {
     }
 
     public ImageViewWrapper.ImageWrapper Snapshot() {
-        ImageViewWrapper.ImageWrapper image = new ImageViewWrapper.ImageWrapper();
-        image.setObject(getObject().snapshot(null, null));
-        return image;
+        return AbsObjectWrapper.ConvertToWrapper(new ImageViewWrapper.ImageWrapper(), getObject().snapshot(null, null));
     }
 
     public static class ConcretePaneWrapper extends PaneWrapper<Pane> {

@@ -54,9 +54,7 @@ public class File {
     }
 
     public static OutputStreamWrapper OpenOutput(String dir, String fileName, boolean append) throws IOException {
-        OutputStreamWrapper out = new OutputStreamWrapper();
-        out.setObject(new FileOutputStream(new java.io.File(dir, fileName), append));
-        return out;
+        return AbsObjectWrapper.ConvertToWrapper(new OutputStreamWrapper(), new FileOutputStream(new java.io.File(dir, fileName), append));
     }
 
     /** Reads a file of key=value lines. */
