@@ -183,20 +183,20 @@ public class main extends Application {
         boolean beyondX;
         boolean beyondXOrAbove;
         boolean outside;
-        if (x.getX() < ((double) _addicon.getLeft())) {
+        if (x.getX() < 0.0d) {
             beyondX = true;
         } else {
-            beyondX = x.getX() > ((double) _addicon.getLeft()) + ((double) _addicon.getWidth());
+            beyondX = x.getX() > ((double) _addicon.getWidth());
         }
         if (beyondX) {
             beyondXOrAbove = true;
         } else {
-            beyondXOrAbove = x.getY() < ((double) _addicon.getTop());
+            beyondXOrAbove = x.getY() < 0.0d;
         }
         if (beyondXOrAbove) {
             outside = true;
         } else {
-            outside = x.getY() > ((double) _addicon.getTop()) + ((double) _addicon.getHeight());
+            outside = x.getY() > ((double) _addicon.getHeight());
         }
         if (!outside) {
             addIconImage.Initialize(File.getDirAssets(), "AddIconHighLight.png");
@@ -825,10 +825,10 @@ public class main extends Application {
     public static String _cardimagebounds_mousedragged(NodeWrapper.MouseEventWrapper x) throws Exception {
         JavaObject event = new JavaObject();
         event.setObject((Object) x.getObject());
-        int screenX = (int) BA.ObjectToNumber(event.RunMethod("getScreenX", (Object[]) Common.Null));
-        int screenY = (int) BA.ObjectToNumber(event.RunMethod("getScreenY", (Object[]) Common.Null));
-        _cardimagebackground.setLeft(screenX - _cardimagebackground.getWidth());
-        _cardimagebackground.setTop(screenY - _cardimagebackground.getHeight());
+        int sceneX = (int) BA.ObjectToNumber(event.RunMethod("getSceneX", (Object[]) Common.Null));
+        int sceneY = (int) BA.ObjectToNumber(event.RunMethod("getSceneY", (Object[]) Common.Null));
+        _cardimagebackground.setLeft(sceneX - _cardimagebackground.getWidth());
+        _cardimagebackground.setTop(sceneY - _cardimagebackground.getHeight());
         return "";
     }
 
@@ -899,8 +899,11 @@ public class main extends Application {
                 try {
                     File.OutputStreamWrapper out = new File.OutputStreamWrapper();
                     out = File.OpenOutput(userDirectory() + "/AYGO Java/Card Library/", _exporttext.getText() + exportType.toLowerCase(), false);
-                    _pane1.Snapshot().WriteToStream(out.getObject());
-                    out.Close();
+                    try {
+                        _pane1.Snapshot().WriteToStream(out.getObject());
+                    } finally {
+                        out.Close();
+                    }
                     JFX.PaintWrapper messageColour = (JFX.PaintWrapper) AbsObjectWrapper.ConvertToWrapper(new JFX.PaintWrapper(), ((JFX.Colors) null).White);
                     JFX.PaintWrapper titleColour = (JFX.PaintWrapper) AbsObjectWrapper.ConvertToWrapper(new JFX.PaintWrapper(), ((JFX.Colors) null).Green);
                     showToast("Card successfully exported into your Card Library.", messageColour, "Success!", titleColour, 1.5d);
@@ -923,8 +926,11 @@ public class main extends Application {
             try {
                 File.OutputStreamWrapper out = new File.OutputStreamWrapper();
                 out = File.OpenOutput(userDirectory() + "/AYGO Java/Card Library/", _exporttext.getText() + exportType.toLowerCase(), false);
-                _pane1.Snapshot().WriteToStream(out.getObject());
-                out.Close();
+                try {
+                    _pane1.Snapshot().WriteToStream(out.getObject());
+                } finally {
+                    out.Close();
+                }
                 JFX.PaintWrapper messageColour = (JFX.PaintWrapper) AbsObjectWrapper.ConvertToWrapper(new JFX.PaintWrapper(), ((JFX.Colors) null).White);
                 JFX.PaintWrapper titleColour = (JFX.PaintWrapper) AbsObjectWrapper.ConvertToWrapper(new JFX.PaintWrapper(), ((JFX.Colors) null).Green);
                 showToast("Card successfully exported into your Card Library.", messageColour, "Success!", titleColour, 1.5d);
@@ -1276,6 +1282,7 @@ public class main extends Application {
                 _deflbl.setVisible(true);
                 _attribicon.setVisible(true);
                 _levelimage.setVisible(true);
+                _grad.setVisible(false);
                 _redtext.setVisible(false);
                 _bluetext.setVisible(false);
                 _redlbl.setVisible(false);

@@ -191,10 +191,10 @@ class CardMakerTest {
     @Test
     void draggingTheBoundsMovesTheBackground() throws Exception {
         javafx.scene.Node bounds = fx(() -> main._cardimagebackground.getObject().getChildren().get(0));
-        double screenX = fx(() -> bounds.localToScreen(30, 40).getX()), screenY = fx(() -> bounds.localToScreen(30, 40).getY());
+        double sceneX = fx(() -> bounds.localToScene(30, 40).getX()), sceneY = fx(() -> bounds.localToScene(30, 40).getY());
         mouse(bounds, MouseEvent.MOUSE_DRAGGED, 30, 40, 0);
-        assertEquals((int) screenX - 120, fx(() -> main._cardimagebackground.getLeft()));
-        assertEquals((int) screenY - 120, fx(() -> main._cardimagebackground.getTop()));
+        assertEquals((int) sceneX - 120, fx(() -> main._cardimagebackground.getLeft()));
+        assertEquals((int) sceneY - 120, fx(() -> main._cardimagebackground.getTop()));
     }
 
     @Test
