@@ -230,7 +230,7 @@ public class main extends Application {
         splashForm.Initialize(ba, "Splash", 600.0d, 374.0d);
         splashForm.getRootPane().LoadLayout(ba, "SplashView");
         splashForm.SetFormStyle("TRANSPARENT");
-        splashForm.setBackColor(((JFX.Colors) null).Transparent);
+        splashForm.setBackColor(JFX.Colors.Transparent);
         splashForm.Show();
         exportTypes.Initialize();
         exportTypes.Add(".PNG");
@@ -904,21 +904,21 @@ public class main extends Application {
                     } finally {
                         out.Close();
                     }
-                    JFX.PaintWrapper messageColour = (JFX.PaintWrapper) AbsObjectWrapper.ConvertToWrapper(new JFX.PaintWrapper(), ((JFX.Colors) null).White);
-                    JFX.PaintWrapper titleColour = (JFX.PaintWrapper) AbsObjectWrapper.ConvertToWrapper(new JFX.PaintWrapper(), ((JFX.Colors) null).Green);
+                    JFX.PaintWrapper messageColour = AbsObjectWrapper.ConvertToWrapper(new JFX.PaintWrapper(), JFX.Colors.White);
+                    JFX.PaintWrapper titleColour = AbsObjectWrapper.ConvertToWrapper(new JFX.PaintWrapper(), JFX.Colors.Green);
                     showToast("Card successfully exported into your Card Library.", messageColour, "Success!", titleColour, 1.5d);
                 } catch (Exception e) {
                     ba.setLastException(e);
                     Common.Log(Common.LastException(ba).getMessage());
                     String message = "An error occured while trying to export your card.\n" + Common.LastException(ba).getMessage();
-                    JFX.PaintWrapper messageColour = (JFX.PaintWrapper) AbsObjectWrapper.ConvertToWrapper(new JFX.PaintWrapper(), ((JFX.Colors) null).Red);
-                    JFX.PaintWrapper titleColour = (JFX.PaintWrapper) AbsObjectWrapper.ConvertToWrapper(new JFX.PaintWrapper(), ((JFX.Colors) null).Red);
+                    JFX.PaintWrapper messageColour = AbsObjectWrapper.ConvertToWrapper(new JFX.PaintWrapper(), JFX.Colors.Red);
+                    JFX.PaintWrapper titleColour = AbsObjectWrapper.ConvertToWrapper(new JFX.PaintWrapper(), JFX.Colors.Red);
                     showToast(message, messageColour, "Error", titleColour, 1.5d);
                 }
             } else {
                 Common.Log("Export cancelled by user...");
-                JFX.PaintWrapper messageColour = (JFX.PaintWrapper) AbsObjectWrapper.ConvertToWrapper(new JFX.PaintWrapper(), ((JFX.Colors) null).White);
-                JFX.PaintWrapper titleColour = (JFX.PaintWrapper) AbsObjectWrapper.ConvertToWrapper(new JFX.PaintWrapper(), ((JFX.Colors) null).Red);
+                JFX.PaintWrapper messageColour = AbsObjectWrapper.ConvertToWrapper(new JFX.PaintWrapper(), JFX.Colors.White);
+                JFX.PaintWrapper titleColour = AbsObjectWrapper.ConvertToWrapper(new JFX.PaintWrapper(), JFX.Colors.Red);
                 showToast("Export has been cancelled by user.", messageColour, "Error", titleColour, 1.0d);
             }
         } else {
@@ -931,15 +931,15 @@ public class main extends Application {
                 } finally {
                     out.Close();
                 }
-                JFX.PaintWrapper messageColour = (JFX.PaintWrapper) AbsObjectWrapper.ConvertToWrapper(new JFX.PaintWrapper(), ((JFX.Colors) null).White);
-                JFX.PaintWrapper titleColour = (JFX.PaintWrapper) AbsObjectWrapper.ConvertToWrapper(new JFX.PaintWrapper(), ((JFX.Colors) null).Green);
+                JFX.PaintWrapper messageColour = AbsObjectWrapper.ConvertToWrapper(new JFX.PaintWrapper(), JFX.Colors.White);
+                JFX.PaintWrapper titleColour = AbsObjectWrapper.ConvertToWrapper(new JFX.PaintWrapper(), JFX.Colors.Green);
                 showToast("Card successfully exported into your Card Library.", messageColour, "Success!", titleColour, 1.5d);
             } catch (Exception e) {
                 ba.setLastException(e);
                 Common.Log(Common.LastException(ba).getMessage());
                 String message = "An error occured while trying to export your card.\n" + Common.LastException(ba).getMessage();
-                JFX.PaintWrapper messageColour = (JFX.PaintWrapper) AbsObjectWrapper.ConvertToWrapper(new JFX.PaintWrapper(), ((JFX.Colors) null).Red);
-                JFX.PaintWrapper titleColour = (JFX.PaintWrapper) AbsObjectWrapper.ConvertToWrapper(new JFX.PaintWrapper(), ((JFX.Colors) null).Red);
+                JFX.PaintWrapper messageColour = AbsObjectWrapper.ConvertToWrapper(new JFX.PaintWrapper(), JFX.Colors.Red);
+                JFX.PaintWrapper titleColour = AbsObjectWrapper.ConvertToWrapper(new JFX.PaintWrapper(), JFX.Colors.Red);
                 showToast(message, messageColour, "Error", titleColour, 1.5d);
             }
         }
@@ -1610,9 +1610,9 @@ public class main extends Application {
         notifications._setimage(javaFx.LoadImageSample(File.getDirAssets(), "MillenniumPuzzle.png", 64.0d, 64.0d));
         notifications._setspeedmultiplier(1.0f);
         notifications._setduration(10);
-        notifications._setbackcolor((JFX.PaintWrapper) AbsObjectWrapper.ConvertToWrapper(new JFX.PaintWrapper(), ((JFX.Colors) null).White));
-        notifications._setmessagecolor(((JFX.Colors) null).Black);
-        notifications._settitlecolor(((JFX.Colors) null).Black);
+        notifications._setbackcolor(AbsObjectWrapper.ConvertToWrapper(new JFX.PaintWrapper(), JFX.Colors.White));
+        notifications._setmessagecolor(JFX.Colors.Black);
+        notifications._settitlecolor(JFX.Colors.Black);
         notifications._show();
         return "";
     }
