@@ -34,7 +34,7 @@ return "";
 }
 public String  _initialize(anywheresoftware.b4a.BA _ref,anywheresoftware.b4j.objects.Form _mainform) throws Exception{
 innerInitialize(_ref);
-_frm.Initialize(ba,"frm",(double) (382),(double) (418));
+_frm.Initialize(ba,"frm",382,418);
 _frm.getRootPane().LoadLayout(ba,"CardResize");
 _frm.SetOwner(_mainform);
 return "";

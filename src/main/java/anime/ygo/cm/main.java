@@ -172,7 +172,7 @@ public class main extends Application {
             initializeProcessGlobals();
             Form form = new Form();
             form.initWithStage(ba, primaryStage, 880.0d, 583.0d);
-            ba.raiseEvent(null, "appstart", form, (String[]) getParameters().getRaw().toArray(new String[0]));
+            ba.raiseEvent(null, "appstart", form, getParameters().getRaw().toArray(new String[0]));
         } catch (Throwable t) {
             BA.printException(t, true);
             System.exit(1);
@@ -180,24 +180,7 @@ public class main extends Application {
     }
 
     public static String _addicon_mousemoved(NodeWrapper.MouseEventWrapper x) throws Exception {
-        boolean beyondX;
-        boolean beyondXOrAbove;
-        boolean outside;
-        if (x.getX() < 0.0d) {
-            beyondX = true;
-        } else {
-            beyondX = x.getX() > ((double) _addicon.getWidth());
-        }
-        if (beyondX) {
-            beyondXOrAbove = true;
-        } else {
-            beyondXOrAbove = x.getY() < 0.0d;
-        }
-        if (beyondXOrAbove) {
-            outside = true;
-        } else {
-            outside = x.getY() > ((double) _addicon.getHeight());
-        }
+        boolean outside = x.getX() < 0.0d || x.getX() > _addicon.getWidth() || x.getY() < 0.0d || x.getY() > _addicon.getHeight();
         if (!outside) {
             addIconImage.Initialize(File.getDirAssets(), "AddIconHighLight.png");
             _addicon.SetImage(addIconImage.getObject());
@@ -824,7 +807,7 @@ public class main extends Application {
 
     public static String _cardimagebounds_mousedragged(NodeWrapper.MouseEventWrapper x) throws Exception {
         JavaObject event = new JavaObject();
-        event.setObject((Object) x.getObject());
+        event.setObject(x.getObject());
         int sceneX = (int) BA.ObjectToNumber(event.RunMethod("getSceneX", (Object[]) Common.Null));
         int sceneY = (int) BA.ObjectToNumber(event.RunMethod("getSceneY", (Object[]) Common.Null));
         _cardimagebackground.setLeft(sceneX - _cardimagebackground.getWidth());
@@ -891,14 +874,13 @@ public class main extends Application {
     }
 
     public static String _exportbutton_action() throws Exception {
-        if (File.Exists(userDirectory() + BA.ObjectToString(Character.valueOf(fileSeparator())) + "AYGO Java" + BA.ObjectToString(Character.valueOf(fileSeparator())) + "Card Library" + BA.ObjectToString(Character.valueOf(fileSeparator())), _exporttext.getText() + exportType.toLowerCase())) {
+        if (File.Exists(userDirectory() + BA.ObjectToString(fileSeparator()) + "AYGO Java" + BA.ObjectToString(fileSeparator()) + "Card Library" + BA.ObjectToString(fileSeparator()), _exporttext.getText() + exportType.toLowerCase())) {
             int response = javaFx.Msgbox2(mainForm, _exporttext.getText() + exportType.toLowerCase() + " already exists.\nWould you like to overwrite it?", "Warning!", "Yes", "", "", javaFx.MSGBOX_WARNING);
             // -1 is the positive ("Yes") dialog response
             if (response == -1) {
                 Common.Log("Saving changes...");
                 try {
-                    File.OutputStreamWrapper out = new File.OutputStreamWrapper();
-                    out = File.OpenOutput(userDirectory() + "/AYGO Java/Card Library/", _exporttext.getText() + exportType.toLowerCase(), false);
+                    File.OutputStreamWrapper out = File.OpenOutput(userDirectory() + "/AYGO Java/Card Library/", _exporttext.getText() + exportType.toLowerCase(), false);
                     try {
                         _pane1.Snapshot().WriteToStream(out.getObject());
                     } finally {
@@ -924,8 +906,7 @@ public class main extends Application {
         } else {
             Common.Log("Saving changes...");
             try {
-                File.OutputStreamWrapper out = new File.OutputStreamWrapper();
-                out = File.OpenOutput(userDirectory() + "/AYGO Java/Card Library/", _exporttext.getText() + exportType.toLowerCase(), false);
+                File.OutputStreamWrapper out = File.OpenOutput(userDirectory() + "/AYGO Java/Card Library/", _exporttext.getText() + exportType.toLowerCase(), false);
                 try {
                     _pane1.Snapshot().WriteToStream(out.getObject());
                 } finally {
@@ -952,7 +933,7 @@ public class main extends Application {
     }
 
     public static String _jobdone(httpjob job) throws Exception {
-        Common.Log("JobName = " + job._jobname + ", Success = " + BA.ObjectToString(Boolean.valueOf(job._success)));
+        Common.Log("JobName = " + job._jobname + ", Success = " + BA.ObjectToString(job._success));
         if (job._success) {
             switch (BA.switchObjectToInt(job._jobname, "Job1")) {
                 case 0:
@@ -972,8 +953,7 @@ public class main extends Application {
     }
 
     public static String _levelslider_valuechange(double newValue) throws Exception {
-        int newVal = (int) newValue;
-        _label2.setText(BA.NumberToString(newVal));
+        _label2.setText(BA.NumberToString((int) newValue));
         updateLevelImage((int) Double.parseDouble(_label2.getText()));
         return "";
     }
@@ -982,7 +962,7 @@ public class main extends Application {
         javaFx.ShowExternalDocument("http://homepage.example/java-edition");
         notifications._hide();
         notifications._form().Close();
-        Common.Log("Info on the click event: " + BA.ObjectToString((Object) e));
+        Common.Log("Info on the click event: " + BA.ObjectToString(e));
         return "";
     }
 
