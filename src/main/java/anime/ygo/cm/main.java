@@ -71,7 +71,7 @@ public class main extends Application {
     public static List imageFilters = null;
     public static List exportTypes = null;
     // 0 = level stars, 1 = negative level, 2 = rank
-    public static int cardKind = 0;
+    public static int levelType = 0;
     // 1 earth, 2 water, 3 fire, 4 wind, 5 dark, 6 light, 7 divine
     public static int attribute = 0;
     public static double currentVersion = 0.0d;
@@ -1015,7 +1015,7 @@ public class main extends Application {
         selectedImagePath = "";
         imageFilters = new List();
         exportTypes = new List();
-        cardKind = 0;
+        levelType = 0;
         attribute = 0;
         currentVersion = 0.0d;
         latestVersion = 0.0d;
@@ -1150,7 +1150,7 @@ public class main extends Application {
 
     public static String updateLevelImage(int level) throws Exception {
         if (level != 0) {
-            switch (cardKind) {
+            switch (levelType) {
                 case 0:
                     levelImageWrapper.Initialize(File.getDirAssets(), "Level" + BA.NumberToString(level) + ".png");
                     break;
@@ -1628,19 +1628,19 @@ public class main extends Application {
     }
 
     public static String _type_neg_mouseclicked(NodeWrapper.MouseEventWrapper x) throws Exception {
-        cardKind = 1;
+        levelType = 1;
         updateLevelImage((int) Double.parseDouble(_label2.getText()));
         return "";
     }
 
     public static String _type_norm_mouseclicked(NodeWrapper.MouseEventWrapper x) throws Exception {
-        cardKind = 0;
+        levelType = 0;
         updateLevelImage((int) Double.parseDouble(_label2.getText()));
         return "";
     }
 
     public static String _type_xyz_mouseclicked(NodeWrapper.MouseEventWrapper x) throws Exception {
-        cardKind = 2;
+        levelType = 2;
         updateLevelImage((int) Double.parseDouble(_label2.getText()));
         return "";
     }
