@@ -21,7 +21,7 @@ import javafx.stage.WindowEvent;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
-/** Jobs J4 to J10, J14 and J15 on the Card Maker tab, driven through the views' events. */
+/** The Card Maker tab and the card-resize window, driven through the views' events. */
 class CardMakerTest {
     @BeforeAll
     static void start() throws Exception {

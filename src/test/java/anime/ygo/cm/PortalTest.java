@@ -23,7 +23,7 @@ import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 import portal.Portal;
 
-/** Jobs J2, J3 and J11 to J13: the settings file and the portal's pages, through the portal stand-in. */
+/** The settings file and the portal's pages, through the portal stand-in. */
 class PortalTest {
     @BeforeAll
     static void start() throws Exception {
